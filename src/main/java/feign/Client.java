@@ -65,7 +65,7 @@ public interface Client {
 	          Response res =null;
 	          try{
 	        	  res=(Response)OriginMethod.callIOException();
-	          } catch(IOException e){
+	          } catch(Throwable e){
 	        	  thr=e;
 	        	  throw e;
 	          }finally {
@@ -78,7 +78,7 @@ public interface Client {
 	        			  reason=status==200?null:res.reason();
 	        		  }
 	        		  // hctx is null when no trace context existed. Any tracing failure is
-	        		  // swallowed so it never replaces the response or the rethrown IOException.
+	        		  // swallowed so it never replaces the response or the rethrown exception.
 	        		  TxHttpC.endHttpCall(hctx, status, reason, thr);
 	        	  } catch(Throwable t){}
 	          }
