@@ -9,7 +9,7 @@ public class TraceContext {
 	public String url;
 	public HttpcContext httpc;
 	public static long getNextCallerStepId() {
-		return counter.updateAndGet(v -> v == -1 ? 1 : v + 1);
+		return counter.incrementAndGet();
 	}
 	public static String transferPOID() {
 		return String.valueOf(ProcessHandle.current().pid());
